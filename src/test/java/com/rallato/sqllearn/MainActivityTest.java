@@ -3,7 +3,7 @@ package com.rallato.sqllearn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -52,6 +53,14 @@ public class MainActivityTest {
         return intent.getStringExtra("url");
     }
 
+    /** Row {@code position} of the lesson list, as the list's own adapter creates and binds it. */
+    private View row(int position) {
+        RecyclerView list = activity.findViewById(R.id.recycle1);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     private void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Robolectric draws no frames, and the drawer ends its slide on the next draw, then posts
@@ -68,26 +77,18 @@ public class MainActivityTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertNotNull(((AdView) activity.findViewById(R.id.adViewDet1)).getLastRequest());
 
-        RecyclerView list = activity.findViewById(R.id.recycle1);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        assertEquals(18, adapter.getItemCount());
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, 2);
-        assertEquals("3", ((TextView) row.itemView.findViewById(R.id.lesson_id)).getText().toString());
+        assertEquals(18, ((RecyclerView) activity.findViewById(R.id.recycle1)).getAdapter().getItemCount());
+        View row = row(2);
+        assertEquals("3", ((TextView) row.findViewById(R.id.lesson_id)).getText().toString());
         assertEquals("SQL Learn - Drop Database",
-                ((TextView) row.itemView.findViewById(R.id.lesson_name)).getText().toString());
+                ((TextView) row.findViewById(R.id.lesson_name)).getText().toString());
     }
 
     @Test
     public void tappingARowOpensThatRowsPage() {
-        RecyclerView list = activity.findViewById(R.id.recycle1);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, 2);
-        row.itemView.performClick();
+        row(2).performClick();
         assertEquals(PAGES + "drop_database.html", nextStartedPage());
-        adapter.bindViewHolder(row, 9);
-        row.itemView.performClick();
+        row(9).performClick();
         assertEquals(PAGES + "and_or_clause.html", nextStartedPage());
     }
 
@@ -111,10 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void lessonPageLoadsIntoTheWebView() {
-        RecyclerView list = activity.findViewById(R.id.recycle1);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 15);
-        row.itemView.performClick();
+        row(15).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Main2Activity page = Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
         WebView webView = page.findViewById(R.id.webView);
@@ -128,7 +126,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertSame(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -137,7 +135,7 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(activity.isFinishing());
-        assertSame(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
