@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         // Called after the drawer setup, once the layout has been inflated.
-        initImageBitmaps();
+        initLessons();
 
         // Initializes the ads SDK with the app's ad id before the first ad request.
         MobileAds.initialize(this, getString(R.string.ads_id));
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity
      * Fills the lesson lists and then builds the list view from them. The list view is built here,
      * after the data, so the adapter starts with all 18 entries.
      */
-    private void initImageBitmaps() {
+    private void initLessons() {
         mUrls.add("file:///android_asset/SQLLearn/create_database.html");
         mNames.add("SQL Learn - Create Database");
         mId.add("1");
